@@ -50,6 +50,8 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
 
             }
 
+            reader.close();
+
             return result;
 
         } catch (Exception e) {
@@ -58,6 +60,12 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
             // Any failure yields null, so onPostExecute's parse throws, is caught, and the views
             // stay unchanged.
             return null;
+
+        } finally {
+
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
 
         }
 

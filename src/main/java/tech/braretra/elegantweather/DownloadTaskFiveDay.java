@@ -24,11 +24,11 @@ public class DownloadTaskFiveDay extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... strings) {
+        HttpURLConnection urlConnection = null;
         try {
 
             String result = "";
             URL url;
-            HttpURLConnection urlConnection = null;
             // Only the first argument is used. Calling execute with no arguments throws here, and
             // this method then returns null.
             url = new URL(strings[0]);
@@ -46,6 +46,7 @@ public class DownloadTaskFiveDay extends AsyncTask<String, Void, String> {
                 result += current;
                 data = reader.read();
             }
+            reader.close();
 
             return result;
 
@@ -53,6 +54,10 @@ public class DownloadTaskFiveDay extends AsyncTask<String, Void, String> {
 
             e.printStackTrace();
 
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return null;
 
