@@ -73,7 +73,6 @@ public class DownloadTaskFiveDay extends AsyncTask<String, Void, String> {
             // A missing "city" or "list" key, or a wrong type for either, throws before any view
             // is touched.
             JSONObject jsonObject = new JSONObject(result);
-            JSONObject jsonObject1 = new JSONObject(jsonObject.getString("city"));
             JSONObject getCity = jsonObject.getJSONObject("city");
             // cityName and countryName are read so that a response lacking them fails here. Of the
             // two, only the name is used, and only in a log line.
@@ -88,14 +87,14 @@ public class DownloadTaskFiveDay extends AsyncTask<String, Void, String> {
             // getJSONObject throws, the catch below ends the loop, and the days not reached keep
             // their earlier contents.
             for (int x = 0; x < 35; x++) {
-                JSONObject getArray = getList.getJSONObject(x);
-                JSONObject getMain = getArray.getJSONObject("main");
+                JSONObject getEntry = getList.getJSONObject(x);
+                JSONObject getMain = getEntry.getJSONObject("main");
                 // intValue drops the fraction toward zero rather than rounding. For example, 21.7
                 // becomes 21 and -3.9 becomes -3. The unit is whatever the request URL asked for,
                 // since no conversion is done here.
                 Integer currentTemp = Double.valueOf(getMain.getDouble("temp")).intValue(); //temperature, main
 
-                JSONArray getWeather = getArray.getJSONArray("weather"); //weather, description, id
+                JSONArray getWeather = getEntry.getJSONArray("weather"); //weather, description, id
                 // Only the first element of "weather" is used. If the array is empty, an exception
                 // is thrown and the rest of the update is abandoned.
                 JSONObject weatherParameters = getWeather.getJSONObject(0);
@@ -104,7 +103,7 @@ public class DownloadTaskFiveDay extends AsyncTask<String, Void, String> {
                 final Integer currentWeatherId = weatherParameters.getInt("id");
 
                 //getting dates:
-                String dateStr = getArray.getString("dt_txt");
+                String dateStr = getEntry.getString("dt_txt");
 
                 // parse(String) reads only as much text as the pattern needs and ignores the rest.
                 // A value such as "2020-05-04 12:00:00" is therefore read as midnight on that
