@@ -25,27 +25,27 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        currentIcon = (ImageView) findViewById(R.id.currentIcon);
-        description = (TextView) findViewById(R.id.description);
-        currentTemp = (TextView) findViewById(R.id.currentTemp);
+        currentIcon = findViewById(R.id.currentIcon);
+        description = findViewById(R.id.description);
+        currentTemp = findViewById(R.id.currentTemp);
 
-        day1 = (TextView) findViewById(R.id.day1);
-        day2 = (TextView) findViewById(R.id.day2);
-        day3 = (TextView) findViewById(R.id.day3);
-        day4 = (TextView) findViewById(R.id.day4);
-        day5 = (TextView) findViewById(R.id.day5);
+        day1 = findViewById(R.id.day1);
+        day2 = findViewById(R.id.day2);
+        day3 = findViewById(R.id.day3);
+        day4 = findViewById(R.id.day4);
+        day5 = findViewById(R.id.day5);
 
-        temp1 = (TextView) findViewById(R.id.temp1);
-        temp2 = (TextView) findViewById(R.id.temp2);
-        temp3 = (TextView) findViewById(R.id.temp3);
-        temp4 = (TextView) findViewById(R.id.temp4);
-        temp5 = (TextView) findViewById(R.id.temp5);
+        temp1 = findViewById(R.id.temp1);
+        temp2 = findViewById(R.id.temp2);
+        temp3 = findViewById(R.id.temp3);
+        temp4 = findViewById(R.id.temp4);
+        temp5 = findViewById(R.id.temp5);
 
-        weatherIcon1 = (ImageView) findViewById(R.id.weatherIcon1);
-        weatherIcon2 = (ImageView) findViewById(R.id.weatherIcon2);
-        weatherIcon3 = (ImageView) findViewById(R.id.weatherIcon3);
-        weatherIcon4 = (ImageView) findViewById(R.id.weatherIcon4);
-        weatherIcon5 = (ImageView) findViewById(R.id.weatherIcon5);
+        weatherIcon1 = findViewById(R.id.weatherIcon1);
+        weatherIcon2 = findViewById(R.id.weatherIcon2);
+        weatherIcon3 = findViewById(R.id.weatherIcon3);
+        weatherIcon4 = findViewById(R.id.weatherIcon4);
+        weatherIcon5 = findViewById(R.id.weatherIcon5);
 
         // The weather service; the system property points the app at another one, such as the
         // stand-in in stubs/.
