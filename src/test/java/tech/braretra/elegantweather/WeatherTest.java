@@ -36,7 +36,7 @@ public class WeatherTest {
         System.clearProperty("weather.server");
     }
 
-    // --- the two jobs
+    // --- current weather and forecast
 
     @Test
     public void currentWeatherShowsIconPhraseAndFahrenheit() throws Exception {
@@ -58,7 +58,7 @@ public class WeatherTest {
         assertDay(MainActivity.day5, MainActivity.temp5, MainActivity.weatherIcon5, "Fri", "72", "cloud");
     }
 
-    // --- the rules and error paths they rest on
+    // --- how ids map, and incomplete replies
 
     @Test
     public void unlistedIdShowsWarning() throws Exception {
